@@ -103,8 +103,7 @@ public class QuickMgr {
     }
     
     /**
-     * Removes the constructor's listeners, except OPPOCommUnity, OpenOPPOGameCenter and
-     * onRequestPermissionsResult, which stay registered.
+     * Removes every listener that the constructor adds.
      */
     public void Destory()
     {
@@ -113,6 +112,8 @@ public class QuickMgr {
     	ZEventCenter.removeStateListener(ZEventMgr.QuickMgr_SetGameRoleInfo, SetGameRoleInfo_ZEvent);
     	ZEventCenter.removeStateListener(ZEventMgr.QuickMgr_Pay, Pay_ZEvetn);
     	ZEventCenter.removeStateListener(ZEventMgr.QuickMgr_Logout, logout_ZEvent);
+    	ZEventCenter.removeStateListener(ZEventMgr.OPPOCommUnity, OPPOCommUnity_ZEvetn);
+    	ZEventCenter.removeStateListener(ZEventMgr.OpenOPPOGameCenter, OpenOPPOGameCenter_ZEvetn);
     	ZEventCenter.removeStateListener(ZEventMgr.QuickForOPPOGame, QuickForOPPOGame_ZEvetn);
     	ZEventCenter.removeStateListener(ZEventMgr.QuickMgr_Create, onCreate_ZEvent);
     	ZEventCenter.removeStateListener(ZEventMgr.Override_onStart, onStart_ZEvent);
@@ -125,6 +126,7 @@ public class QuickMgr {
     	ZEventCenter.removeStateListener(ZEventMgr.Override_onNewIntent, onNewIntent_ZEvent);
     	ZEventCenter.removeStateListener(ZEventMgr.Override_onActivityResult, onActivityResult_ZEvent);
     	ZEventCenter.removeStateListener(ZEventMgr.Override_onDestroy, onDestroy_ZEvent);
+    	ZEventCenter.removeStateListener(ZEventMgr.Override_onRequestPermissionsResult, onRequestPermissionsResult_ZEvent);
     }
     
 	private ZEventDispatch Start_ZEvent = new ZEventDispatch() {
@@ -362,7 +364,7 @@ public class QuickMgr {
 				}
 				//OPPO渠道(23)不在此初始化SDK
 		        if (Extend.getInstance().getChannelType()!=23) {
-		        	 Sdk.getInstance().init(unityActivity, "YOUR_PRODUCT_CODE", "YOUR_PRODUCT_KEY");
+		        	 Sdk.getInstance().init(unityActivity, productCode, productKey);
 				}
 			}
 		});

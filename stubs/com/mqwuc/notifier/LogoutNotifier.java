@@ -1,0 +1,8 @@
+// Stand-in for the channel SDK's notifier interface (the SDK is not rebuilt here).
+package com.mqwuc.notifier;
+
+public interface LogoutNotifier {
+    void onSuccess();
+
+    void onFailed(String message, String trace);
+}

@@ -44,6 +44,7 @@ public class SignInTest extends UnityHost {
 
     @Test
     public void loginMessagesFollowTheChannelType() {
+        AdChannelInfoClient.setInfo(new AdChannelInfoClient.Info("hw7", 1)); // not looked up: Start is not on 24
         start(0);
         assertChannels("OnLoginSuccess", true);
     }

@@ -112,5 +112,8 @@ public class GameTest extends UnityHost {
         shadowOf(activity.getPackageManager()).setShouldShowRequestPermissionRationale(WRITE_EXTERNAL_STORAGE, true);
         activity.onRequestPermissionsResult(1, permissions, denied);
         assertSame(shown, latestDialog());
+
+        activity.onRequestPermissionsResult(1, new String[0], new int[0]);
+        assertSame(shown, latestDialog());
     }
 }

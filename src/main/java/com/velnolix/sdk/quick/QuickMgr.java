@@ -825,8 +825,8 @@ public class QuickMgr {
 	protected void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
 		// Only the first result is checked. For the request made in init, that is
 		// READ_PHONE_STATE. requestCode is not checked, so every permission result passes through
-		// here.
-		if(grantResults[0] != PackageManager.PERMISSION_GRANTED){
+		// here. An interrupted request delivers no results and is ignored.
+		if(grantResults.length > 0 && grantResults[0] != PackageManager.PERMISSION_GRANTED){
 			Log.e("Unity", "onRequestPermissionsResult Fail");
 			// When the system would still show a rationale for both permissions, nothing more is
 			// done. Otherwise the user is sent towards the settings dialog.

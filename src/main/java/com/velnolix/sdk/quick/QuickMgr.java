@@ -82,11 +82,11 @@ public class QuickMgr {
     	ZEventCenter.addStateListener(ZEventMgr.QuickMgr_Start, Start_ZEvent);
     	ZEventCenter.addStateListener(ZEventMgr.QuickMgr_Longin, Login_ZEvent);
     	ZEventCenter.addStateListener(ZEventMgr.QuickMgr_SetGameRoleInfo, SetGameRoleInfo_ZEvent);
-    	ZEventCenter.addStateListener(ZEventMgr.QuickMgr_Pay, Pay_ZEvetn);
+    	ZEventCenter.addStateListener(ZEventMgr.QuickMgr_Pay, Pay_ZEvent);
     	ZEventCenter.addStateListener(ZEventMgr.QuickMgr_Logout, logout_ZEvent);
-    	ZEventCenter.addStateListener(ZEventMgr.OPPOCommUnity, OPPOCommUnity_ZEvetn);
-    	ZEventCenter.addStateListener(ZEventMgr.OpenOPPOGameCenter, OpenOPPOGameCenter_ZEvetn);
-    	ZEventCenter.addStateListener(ZEventMgr.QuickForOPPOGame, QuickForOPPOGame_ZEvetn);
+    	ZEventCenter.addStateListener(ZEventMgr.OPPOCommUnity, OPPOCommUnity_ZEvent);
+    	ZEventCenter.addStateListener(ZEventMgr.OpenOPPOGameCenter, OpenOPPOGameCenter_ZEvent);
+    	ZEventCenter.addStateListener(ZEventMgr.QuickForOPPOGame, QuickForOPPOGame_ZEvent);
     	ZEventCenter.addStateListener(ZEventMgr.QuickMgr_Create, onCreate_ZEvent);
     	ZEventCenter.addStateListener(ZEventMgr.Override_onStart, onStart_ZEvent);
     	ZEventCenter.addStateListener(ZEventMgr.Override_onBackPressed, exit_ZEvent);
@@ -110,11 +110,11 @@ public class QuickMgr {
     	ZEventCenter.removeStateListener(ZEventMgr.QuickMgr_Start, Start_ZEvent);
     	ZEventCenter.removeStateListener(ZEventMgr.QuickMgr_Longin, Login_ZEvent);
     	ZEventCenter.removeStateListener(ZEventMgr.QuickMgr_SetGameRoleInfo, SetGameRoleInfo_ZEvent);
-    	ZEventCenter.removeStateListener(ZEventMgr.QuickMgr_Pay, Pay_ZEvetn);
+    	ZEventCenter.removeStateListener(ZEventMgr.QuickMgr_Pay, Pay_ZEvent);
     	ZEventCenter.removeStateListener(ZEventMgr.QuickMgr_Logout, logout_ZEvent);
-    	ZEventCenter.removeStateListener(ZEventMgr.OPPOCommUnity, OPPOCommUnity_ZEvetn);
-    	ZEventCenter.removeStateListener(ZEventMgr.OpenOPPOGameCenter, OpenOPPOGameCenter_ZEvetn);
-    	ZEventCenter.removeStateListener(ZEventMgr.QuickForOPPOGame, QuickForOPPOGame_ZEvetn);
+    	ZEventCenter.removeStateListener(ZEventMgr.OPPOCommUnity, OPPOCommUnity_ZEvent);
+    	ZEventCenter.removeStateListener(ZEventMgr.OpenOPPOGameCenter, OpenOPPOGameCenter_ZEvent);
+    	ZEventCenter.removeStateListener(ZEventMgr.QuickForOPPOGame, QuickForOPPOGame_ZEvent);
     	ZEventCenter.removeStateListener(ZEventMgr.QuickMgr_Create, onCreate_ZEvent);
     	ZEventCenter.removeStateListener(ZEventMgr.Override_onStart, onStart_ZEvent);
     	ZEventCenter.removeStateListener(ZEventMgr.Override_onBackPressed, exit_ZEvent);
@@ -148,7 +148,7 @@ public class QuickMgr {
 			onLogin();
 		}
 	};
-	private ZEventDispatch QuickForOPPOGame_ZEvetn = new ZEventDispatch() {
+	private ZEventDispatch QuickForOPPOGame_ZEvent = new ZEventDispatch() {
 		@Override
 		public void Changed(ZEvent event) {
 			System.out.println("=================QuickForOPPOGame_ZEvetn");
@@ -180,7 +180,7 @@ public class QuickMgr {
 			System.out.println("=================SetGameRoleInfo_ZEvent==="+event.args[17].toString().equals("1"));
 		}
 	};
-	private ZEventDispatch Pay_ZEvetn = new ZEventDispatch() {
+	private ZEventDispatch Pay_ZEvent = new ZEventDispatch() {
 		@Override
 		public void Changed(ZEvent event) {
 			// This takes 14 arguments. Slots 4, 5 and 6 here are user level, VIP level and
@@ -193,14 +193,14 @@ public class QuickMgr {
 					event.args[12].toString(), event.args[13].toString());				
 		}
 	};
-	private ZEventDispatch OPPOCommUnity_ZEvetn = new ZEventDispatch() {
+	private ZEventDispatch OPPOCommUnity_ZEvent = new ZEventDispatch() {
 		@Override
 		public void Changed(ZEvent event) {
 			System.out.println("=================OPPOCommUnity_ZEvetn");
 			OPPOCommUnity();
 		}
 	};
-	private ZEventDispatch OpenOPPOGameCenter_ZEvetn = new ZEventDispatch() {
+	private ZEventDispatch OpenOPPOGameCenter_ZEvent = new ZEventDispatch() {
 		@Override
 		public void Changed(ZEvent event) {
 			System.out.println("=================OpenOPPOGameCenter_ZEvetn");

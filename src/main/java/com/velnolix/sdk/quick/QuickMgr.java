@@ -273,8 +273,7 @@ public class QuickMgr {
 	private ZEventDispatch onNewIntent_ZEvent = new ZEventDispatch() {
 		@Override
 		public void Changed(ZEvent event) {
-			Object[] datas = event.args;	
-			onNewIntent((Intent)datas[0]);	
+			onNewIntent((Intent)event.args[0]);	
 		}
 	};
 
@@ -311,8 +310,7 @@ public class QuickMgr {
 						AdChannelInfoClient.Info info = AdChannelInfoClient.getAdChannelInfo(unityActivity, false);
 						if (info != null) {
 							huaweichannel = info.getChannelInfo();
-							long installTimestamp = info.getInstallTimestamp();
-							huaweiinstallTime = String.valueOf(installTimestamp);
+							huaweiinstallTime = String.valueOf(info.getInstallTimestamp());
 							System.out.println("华为广告追踪获取成功"+ huaweichannel + huaweiinstallTime);
 						}
 					} catch (Exception e) {

@@ -54,17 +54,17 @@ public class QuickMgr {
      */
     private String startFromOgc = "false";
     //用户ID和会话
-    private String uid;
     /**
      * uid stays null until a login or switch succeeds. QuickForOPPOGame uses this to decide
      * whether to send at once.
      */
+    private String uid;
     private String session;
     //华为广告追踪
-    private String huaweichannel = "Null";
     /**
      * These "Null" texts are sent as they are when the ad lookup has not filled them.
      */
+    private String huaweichannel = "Null";
     private String huaweiinstallTime = "Null";
     
     /**
